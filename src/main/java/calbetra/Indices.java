@@ -212,8 +212,7 @@ public class Indices {
 
     /**
      * Appends the first tab-separated field of every line to Names, keeping file order and
-     * duplicates. A missing file makes FileReader throw before s is assigned, so nothing is closed
-     * and Names is left as it was.
+     * duplicates. A missing or unreadable file is reported and Names is left as it was.
      */
     public static void ReadIndexList(String FileLocation, List<String> Names) throws IOException {
 
@@ -223,9 +222,7 @@ public class Indices {
             s = new Scanner(new BufferedReader(new FileReader(FileLocation)));
 
             // hasNext skips whitespace, so trailing blank lines end the loop instead of being
-            // read. A blank line followed by more text still reaches the body. There
-            // lineScan.next() throws NoSuchElementException, which propagates out of GetIndices
-            // after its finally block runs.
+            // read. A blank line followed by more text still reaches the body, where it adds nothing.
             while (s.hasNext()) {
                 //read single line, put in string
                 String line = s.nextLine();
@@ -239,9 +236,13 @@ public class Indices {
 
                 // Only the tab delimits, so spaces stay part of the name and any further columns
                 // are ignored. A line without a tab yields the whole line.
-                Names.add(lineScan.next());
+                if (lineScan.hasNext()) {
+                    Names.add(lineScan.next());
+                }
 
             }
+        } catch (IOException ex) {
+            System.out.println("Cannot read list " + FileLocation + ": " + ex.getMessage());
         } finally {
             //after finishing, make sure to close s 
             if (s != null) {
@@ -254,9 +255,9 @@ public class Indices {
     }
 
     /**
-     * Reads every list file into its list, then copies each list into its array. The first file
-     * that fails stops the reading, so that list and all later ones stay as they were, usually
-     * empty. The return in the catch does not skip the finally block, so the arrays are always
+     * Reads every list file into its list, then copies each list into its array. A list file that
+     * cannot be read is reported and its list stays as it was, usually empty; the others are still
+     * read. The return in the catch does not skip the finally block, so the arrays are always
      * rebuilt, possibly with length zero.
      */
     public static void GetIndices() {
@@ -268,8 +269,7 @@ public class Indices {
             System.out.println("Current Path: " + CurrentPath);
             System.out.println("Stocks Location: " + StocksListLocation);
 
-            // Commodities is read before Currencies, and Canada before France. This order only
-            // decides which lists are filled when a later file fails.
+            // Commodities is read before Currencies, and Canada before France.
             ReadIndexList(CurrentPath + IndicesListLocation, IndicesNames);
             ReadIndexList(CurrentPath + StocksListLocation, StocksNames);
             ReadIndexList(CurrentPath + CommoditiesListLocation, CommoditiesNames);
@@ -446,20 +446,20 @@ public class Indices {
         if (OSValidator.isWindows()) {
 
             // Get path for Windows
-            path = Indices.class.getProtectionDomain().getCodeSource().getLocation().getPath().replace("/C:/", "C:\\").replace("/", "\\");
+            path = Indices.class.getProtectionDomain().getCodeSource().getLocation().getPath().replaceFirst("^/([A-Za-z]:/)", "$1").replace("/", "\\");
 
-            // getPath gives a form like "/C:/dir/CalbeTra.jar". The replacements above turn
-            // it into "C:\dir\CompositeFiles.jar" before decoding. Only a C: prefix loses its
-            // leading slash. Decoding turns escapes such as %20 into spaces, and URLDecoder also
-            // turns a literal "+" into a space.
-            decodedPath = URLDecoder.decode(path, "UTF-8");
+            // getPath gives a form like "/D:/dir/CalbeTra.jar". The replacements above turn
+            // it into "D:\dir\CalbeTra.jar" before decoding; any drive letter loses its leading
+            // slash. Decoding turns escapes such as %20 into spaces; a literal "+" is escaped first
+            // so that URLDecoder keeps it.
+            decodedPath = URLDecoder.decode(path.replace("+", "%2B"), "UTF-8");
 
-            // The name is 18 characters long. The last 18 characters of the decoded path are
+            // The name is 12 characters long. The last 12 characters of the decoded path are
             // dropped whether or not they spell this name.
             String Name = "CalbeTra.jar";
             int Size = Name.length();
-            // For example, "/opt/app/CalbeTra.jar" has 27 characters, so substring(0, 9)
-            // leaves "/opt/app/". A path shorter than 18 characters throws
+            // For example, "/opt/app/CalbeTra.jar" has 21 characters, so substring(0, 9)
+            // leaves "/opt/app/". A path shorter than 12 characters throws
             // StringIndexOutOfBoundsException.
             decodedPath = decodedPath.substring(0, (decodedPath.length() - (Size)));
 
@@ -469,13 +469,13 @@ public class Indices {
             // No slash rewriting is needed here, since getPath already uses "/".
             path = Indices.class.getProtectionDomain().getCodeSource().getLocation().getPath();
 
-            // Decode the URL so that escaped characters such as spaces are restored
-            decodedPath = URLDecoder.decode(path, "UTF-8");
+            // Decode the URL so that escaped characters such as spaces are restored, keeping a "+"
+            decodedPath = URLDecoder.decode(path.replace("+", "%2B"), "UTF-8");
 
             String Name = "CalbeTra.jar";
             int Size = Name.length();
             // Same trimming as on Windows. When the code source is a classes directory rather than
-            // the jar, the last 18 characters of that directory path are cut instead.
+            // the jar, the last 12 characters of that directory path are cut instead.
             decodedPath = decodedPath.substring(0, (decodedPath.length() - (Size)));
 
             return decodedPath;

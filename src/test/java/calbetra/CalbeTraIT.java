@@ -25,10 +25,10 @@ class CalbeTraIT {
         Path Data = Files.createDirectories(Dir.resolve("ProgramData"));
         Path History = Files.createDirectories(Data.resolve("History"));
 
-        // every list file but Other.csv, which GetIndices reads last; all empty but Stocks and Germany
+        // every list file but Indices.csv, which GetIndices reads first; all empty but Stocks and Germany
         for (Field ArrayField : Indices.class.getFields()) {
             String Group = ArrayField.getName().replace("NamesArray", "");
-            if (ArrayField.getName().endsWith("NamesArray") && !Group.equals("Other")) {
+            if (ArrayField.getName().endsWith("NamesArray") && !Group.equals("Indices")) {
                 Files.writeString(Data.resolve(Group + ".csv"), "");
             }
         }
@@ -57,6 +57,7 @@ class CalbeTraIT {
         assertEquals(0, Run.waitFor(), Output);
 
         assertTrue(Output.contains("Current Path: " + Dir.toRealPath() + File.separator + "\n"), Output);
+        assertTrue(Output.contains("Cannot read list " + Dir.toRealPath() + File.separator + "ProgramData" + File.separator + "Indices.csv"), Output);
         List<String> Lines = Files.readAllLines(Dir.resolve("Composites").resolve("Stocks.csv"));
         assertEquals(60, Lines.size());
         for (int k = 1; k <= 60; k++) {

@@ -1,7 +1,6 @@
 package calbetra;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -16,7 +15,7 @@ class IndicesTest {
     @Test
     void ReadIndexListKeepsFirstTabFieldInOrder(@TempDir Path Dir) throws IOException {
         Path ListFile = Dir.resolve("Stocks.csv");
-        Files.writeString(ListFile, "Bravo Corp\tNYSE\t12\nAlpha\nBravo Corp\tNYSE\n\n\n");
+        Files.writeString(ListFile, "Bravo Corp\tNYSE\t12\n\nAlpha\n\t\nBravo Corp\tNYSE\n\n\n");
         List<String> Names = new ArrayList<>(List.of("Kept"));
 
         Indices.ReadIndexList(ListFile.toString(), Names);
@@ -25,10 +24,10 @@ class IndicesTest {
     }
 
     @Test
-    void ReadIndexListMissingFileThrowsAndLeavesList(@TempDir Path Dir) {
+    void ReadIndexListMissingFileLeavesList(@TempDir Path Dir) throws IOException {
         List<String> Names = new ArrayList<>(List.of("Kept"));
 
-        assertThrows(IOException.class, () -> Indices.ReadIndexList(Dir.resolve("None.csv").toString(), Names));
+        Indices.ReadIndexList(Dir.resolve("None.csv").toString(), Names);
 
         assertEquals(List.of("Kept"), Names);
     }
