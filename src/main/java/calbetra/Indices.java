@@ -214,7 +214,7 @@ public class Indices {
      * Appends the first tab-separated field of every line to Names, keeping file order and
      * duplicates. A missing or unreadable file is reported and Names is left as it was.
      */
-    public static void ReadIndexList(String FileLocation, List<String> Names) throws IOException {
+    public static void ReadIndexList(String FileLocation, List<String> Names) {
 
         Scanner s = null;
 

@@ -24,7 +24,7 @@ class IndicesTest {
     }
 
     @Test
-    void ReadIndexListMissingFileLeavesList(@TempDir Path Dir) throws IOException {
+    void ReadIndexListMissingFileLeavesList(@TempDir Path Dir) {
         List<String> Names = new ArrayList<>(List.of("Kept"));
 
         Indices.ReadIndexList(Dir.resolve("None.csv").toString(), Names);
