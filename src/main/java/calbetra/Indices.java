@@ -457,11 +457,10 @@ public class Indices {
             // The name is 12 characters long. The last 12 characters of the decoded path are
             // dropped whether or not they spell this name.
             String Name = "CalbeTra.jar";
-            int Size = Name.length();
             // For example, "/opt/app/CalbeTra.jar" has 21 characters, so substring(0, 9)
             // leaves "/opt/app/". A path shorter than 12 characters throws
             // StringIndexOutOfBoundsException.
-            decodedPath = decodedPath.substring(0, (decodedPath.length() - (Size)));
+            decodedPath = decodedPath.substring(0, decodedPath.length() - Name.length());
 
             return decodedPath;
         } else {
@@ -473,10 +472,9 @@ public class Indices {
             decodedPath = URLDecoder.decode(path.replace("+", "%2B"), "UTF-8");
 
             String Name = "CalbeTra.jar";
-            int Size = Name.length();
             // Same trimming as on Windows. When the code source is a classes directory rather than
             // the jar, the last 12 characters of that directory path are cut instead.
-            decodedPath = decodedPath.substring(0, (decodedPath.length() - (Size)));
+            decodedPath = decodedPath.substring(0, decodedPath.length() - Name.length());
 
             return decodedPath;
 
