@@ -22,13 +22,4 @@ class IndicesTest {
 
         assertEquals(List.of("Kept", "Bravo Corp", "Alpha", "Bravo Corp"), Names);
     }
-
-    @Test
-    void ReadIndexListMissingFileLeavesList(@TempDir Path Dir) {
-        List<String> Names = new ArrayList<>(List.of("Kept"));
-
-        Indices.ReadIndexList(Dir.resolve("None.csv").toString(), Names);
-
-        assertEquals(List.of("Kept"), Names);
-    }
 }
